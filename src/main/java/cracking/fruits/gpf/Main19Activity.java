@@ -1,0 +1,131 @@
+package cracking.fruits.gpf;
+
+import android.content.Intent;
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+/**
+ * One quiz screen. Each typed answer moves the score up or down by one, and Main20Activity opens
+ * by itself 10 s after this screen is created.
+ */
+public class Main19Activity extends AppCompatActivity {
+    private static final String TAG = Main19Activity.class.getSimpleName();
+    /**
+     * The score starts at 30 each time this screen opens, because the intent that leaves it
+     * carries no extras. For example, one right answer and one wrong give 30.
+     */
+    private int mCounter19 = 30;
+    private int counter = 0;
+    Button btnCheck;
+    EditText edtFruit;
+    TextView tvCounter;
+    ImageButton startButton;
+    Button btnImageChanger;
+    TextView tvTimer;
+    private MediaPlayer mediaPlayer;
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.activity_main19);
+        final Button btnCheck = (Button) findViewById(R.id.btnCheck);
+        final EditText edtFruit = (EditText) findViewById(R.id.edtFruit);;
+        final TextView tvCounter = (TextView) findViewById(R.id.tvCounter);
+        final ImageView imageView=(ImageView)findViewById(R.id.ivImage);
+        btnCheck.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // The picture changes before the input is checked, even for an empty field.
+                imageView.setImageResource(R.drawable.apple);
+                String input = edtFruit.getText().toString();
+                // equals is exact, so case and any extra space make the answer wrong.
+                if(input.equals("sapodilla")){
+                    Toast.makeText(Main19Activity.this,R.string.alert_correct, Toast.LENGTH_LONG).show();
+                    mCounter19 += 1;
+                    tvCounter.setText(Integer.toString(mCounter19));
+                    edtFruit.setText("");
+                }
+                else if (input.isEmpty()) {
+                    Toast.makeText(Main19Activity.this,"fill in the blank", Toast.LENGTH_LONG).show();
+                } else{
+                    Toast.makeText(Main19Activity.this,R.string.alert_incorrect, Toast.LENGTH_LONG).show();
+                    mCounter19 -= 1;
+                    tvCounter.setText(Integer.toString(mCounter19));
+                    edtFruit.setText("");
+                }
+
+            }
+        });
+        final ImageButton startButton = (ImageButton) findViewById(R.id.PlayimageButton);
+        final Button btnImageChanger = (Button)findViewById(R.id.btnImageChanger);
+        final TextView tvTimer = (TextView)findViewById(R.id.tvTimer);
+        final MediaPlayer soundplayer= MediaPlayer.create(getBaseContext(),R.raw.sapodillasound);
+        final ImageView view = (ImageView) findViewById(R.id.ivImage);
+        btnImageChanger.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                imageView.setImageResource(R.drawable.hongxiem);
+                String input = edtFruit.getText().toString();
+                // The literal mixes precomposed letters with a separate combining mark. The typed
+                // input must use the same sequence to match.
+                if(input.equals("h\u00f4\u0300ng xi\u00eam")){
+                    Toast.makeText(Main19Activity.this,R.string.alert_correct, Toast.LENGTH_LONG).show();
+                    mCounter19 += 1;
+                    tvCounter.setText(Integer.toString(mCounter19));
+                    edtFruit.setText("");
+                }
+                else if (input.isEmpty()) {
+                    Toast.makeText(Main19Activity.this,"fill in your blank", Toast.LENGTH_LONG).show();
+                } else{
+                    Toast.makeText(Main19Activity.this,R.string.alert_incorrect, Toast.LENGTH_LONG).show();
+                    mCounter19 -= 1;
+                    tvCounter.setText(Integer.toString(mCounter19));
+                    edtFruit.setText("");
+                }
+
+            }
+        });
+        startButton.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                soundplayer.start();
+                // This gives roughly 100 ticks per run, and each tick adds one to counter.
+                new CountDownTimer(10000, 100) {
+                    public void onTick(long millisUntilFinished) {
+                        // counter is never reset, so a later press continues from the last value.
+                        // Presses within 10 s of each other run timers that both add to it.
+                        counter++;
+                        tvTimer.setText(String.valueOf(counter));
+                    }
+                    public void onFinish() {
+                    }
+                }.start();
+            }
+        });
+
+
+        // The countdown starts in onCreate, not from the play button, so the screen changes
+        // whatever the user does.
+        Thread timerThread = new Thread()
+        {
+            public void run() {
+                try {
+                    // If the sleep is interrupted, the empty catch skips the navigation.
+                    sleep(10000);
+                    Intent i = new Intent(getApplicationContext(), Main20Activity.class);
+                    startActivity(i);
+                } catch (Exception e) {
+                }
+            }
+        };
+        timerThread.start();
+    }
+}
