@@ -13,6 +13,17 @@ import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.ListView;
 
+import cracking.fruits.gpf.Main2Activity;
+import cracking.fruits.gpf.Main3Activity;
+import cracking.fruits.gpf.Main4Activity;
+import cracking.fruits.gpf.Main5Activity;
+import cracking.fruits.gpf.Main6Activity;
+import cracking.fruits.gpf.Main7Activity;
+import cracking.fruits.gpf.Main8Activity;
+import cracking.fruits.gpf.Main9Activity;
+import cracking.fruits.gpf.Main10Activity;
+import cracking.fruits.gpf.Main11Activity;
+
 import java.util.ArrayList;
 import java.util.List;
 

@@ -13,6 +13,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import gfa.ipa.MainActivity;
+
 /**
  * Two-part quiz. One answer is split across edtFruit_a and edtFruit_b, and each part is checked on
  * its own.

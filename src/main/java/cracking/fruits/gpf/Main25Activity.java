@@ -13,6 +13,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import gfa.ipa.MainActivity;
+
 //This is activity where will be asked about a fruit ziziphus
 
 public class Main25Activity extends AppCompatActivity {
