@@ -81,8 +81,7 @@ public class Main9Activity extends AppCompatActivity {
                 if (answer.equals("quả dua bo ruot xanh"))
                 {
                     Toast.makeText(Main9Activity.this, "Lucky Star!you have more 8 points\"Chúc mừng! bạn đã gặp ngôi sao may mắn. Bạn được cộng 8 điểm!\"" , Toast.LENGTH_LONG).show();
-                    // Adds 9 points, while the toast above announces 8.
-                    mCounter9 = mCounter9+9;
+                    mCounter9 = mCounter9+8;
                     tvCounter.setText(Integer.toString(mCounter9));
                     edtFruit.setText("");
 
