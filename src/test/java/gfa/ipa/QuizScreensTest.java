@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
@@ -183,6 +184,12 @@ public class QuizScreensTest
         assertEquals(DataSource.toDataSource("android.resource://gfa.ipa/" + sound), player.getDataSource());
     }
 
+    private void assertReleasedOnDestroy(ActivityController<? extends Activity> screen)
+    {
+        screen.destroy();
+        assertEquals(screen.get().getClass().getName(), ShadowMediaPlayer.State.END, players.get(players.size() - 1).getState());
+    }
+
     @Test
     public void everyScreenGradesRightEmptyAndWrongAnswersOnBothButtons()
     {
@@ -198,12 +205,14 @@ public class QuizScreensTest
     {
         for (Row row : ROWS)
         {
-            Activity activity = Robolectric.buildActivity(row.screen).setup().get();
+            ActivityController<? extends Activity> screen = Robolectric.buildActivity(row.screen).setup();
+            Activity activity = screen.get();
             assertPlaysOnPress(activity, row.sound);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             int ticks = Integer.parseInt(text(activity, R.id.tvTimer));
             // gpf Main2's timer counts down (kept as written).
             assertTrue(row.screen.getName() + " ticks " + ticks, row.screen == gpf.ipa.gpf.Main2Activity.class ? ticks < 0 : ticks > 0);
+            assertReleasedOnDestroy(screen);
         }
     }
 
@@ -216,11 +225,13 @@ public class QuizScreensTest
         screens.put(gpf.ipa.gpf.Main15Activity.class, new int[] {quacam, orangesound});
         for (Map.Entry<Class<? extends Activity>, int[]> screen : screens.entrySet())
         {
-            Activity activity = Robolectric.buildActivity(screen.getKey()).setup().get();
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen.getKey()).setup();
+            Activity activity = controller.get();
             activity.findViewById(R.id.btnImageChanger).performClick();
             ImageView image = activity.findViewById(R.id.ivImage);
             assertEquals(screen.getValue()[0], shadowOf(image.getDrawable()).getCreatedFromResId());
             assertPlaysOnPress(activity, screen.getValue()[1]);
+            assertReleasedOnDestroy(controller);
         }
     }
 
@@ -236,7 +247,13 @@ public class QuizScreensTest
             expected.add(n == 11 || n == 25 ? "gfa.ipa.MainActivity"
                     : "cracking.fruits.gpf.Main" + (n == 12 || n == 13 ? 14 : n + 1) + "Activity");
             Class<? extends Activity> screen = Class.forName("cracking.fruits.gpf.Main" + n + "Activity").asSubclass(Activity.class);
-            Activity activity = Robolectric.buildActivity(screen).setup().get();
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen).setup();
+            if (n == 2)
+            {
+                // A rotation: the screen that is left opens nothing, the new one opens the next once.
+                controller.recreate();
+            }
+            Activity activity = controller.get();
             first = first == null ? activity : first;
             Thread.sleep(100);
         }

@@ -26,6 +26,7 @@ public class Main10Activity extends AppCompatActivity {
     TextView tvTimer;
     TextView tvCounter;
     private MediaPlayer mediaPlayer;
+    private Thread thread;
     /**
      * The score starts at 30. A correct answer adds 1 and a wrong one subtracts 1, while an empty
      * field leaves it unchanged. Nothing bounds it, so repeated misses can take it below zero.
@@ -75,6 +76,7 @@ public class Main10Activity extends AppCompatActivity {
         final TextView tvTimer = (TextView) findViewById(R.id.tvTimer);
         // The player is created once and reused by every press of the play button.
         final MediaPlayer soundplayer = MediaPlayer.create(getBaseContext(), R.raw.kiwisound);
+        mediaPlayer = soundplayer;
         final ImageView view = (ImageView) findViewById(R.id.ivImage);
         btnImageChanger.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -121,7 +123,7 @@ public class Main10Activity extends AppCompatActivity {
 
         // Wakes 10 s after onCreate and opens the next screen whatever the score. It is not tied
         // to the countdown timer.
-        Thread thread = new Thread(){
+        thread = new Thread(){
             @Override
             public void run() {
                 try{
@@ -133,5 +135,12 @@ public class Main10Activity extends AppCompatActivity {
                 }
             }
         };thread.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        thread.interrupt();
+        mediaPlayer.release();
     }
 }

@@ -29,6 +29,7 @@ public class Main11Activity extends AppCompatActivity {
     TextView tvTimer;
     TextView tvCounter;
     private MediaPlayer mediaPlayer;
+    private Thread thread;
     /**
      * The score starts at 30 and moves by 1 per graded answer, with no lower bound.
      */
@@ -83,6 +84,7 @@ public class Main11Activity extends AppCompatActivity {
         final TextView tvTimer = (TextView) findViewById(R.id.tvTimer);
         // A single player is reused by every press of the play button.
         final MediaPlayer soundplayer = MediaPlayer.create(getBaseContext(), R.raw.lycheesound);
+        mediaPlayer = soundplayer;
         final ImageView view = (ImageView) findViewById(R.id.ivImage);
         btnImageChanger.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -136,7 +138,7 @@ public class Main11Activity extends AppCompatActivity {
         });
 
         // Starts MainActivity 10 s after onCreate, regardless of answers or score.
-        Thread thread = new Thread(){
+        thread = new Thread(){
             @Override
             public void run() {
                 try{
@@ -147,5 +149,12 @@ public class Main11Activity extends AppCompatActivity {
                 }
             }
         };thread.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        thread.interrupt();
+        mediaPlayer.release();
     }
 }

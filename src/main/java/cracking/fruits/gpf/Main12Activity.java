@@ -25,6 +25,7 @@ public class Main12Activity extends AppCompatActivity {
     TextView tvTimer;
     TextView tvCounter;
     private MediaPlayer mediaPlayer;
+    private Thread thread;
     /**
      * The score starts at 30. It gains 1 on a correct answer, loses 1 on a wrong one, and does not
      * change when the field is empty.
@@ -75,6 +76,7 @@ public class Main12Activity extends AppCompatActivity {
         final TextView tvTimer = (TextView) findViewById(R.id.tvTimer);
         // Created once and reused on every press of the play button.
         final MediaPlayer soundplayer = MediaPlayer.create(getBaseContext(), R.raw.mangosound);
+        mediaPlayer = soundplayer;
         final ImageView view = (ImageView) findViewById(R.id.ivImage);
         btnImageChanger.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -120,7 +122,7 @@ public class Main12Activity extends AppCompatActivity {
         });
 
         // Opens Main14Activity 10 s after onCreate, independent of the timer and the score.
-        Thread thread = new Thread() {
+        thread = new Thread() {
             @Override
             public void run() {
                 try {
@@ -134,5 +136,12 @@ public class Main12Activity extends AppCompatActivity {
             }
         };
         thread.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        thread.interrupt();
+        mediaPlayer.release();
     }
 }

@@ -26,6 +26,7 @@ public class Main13Activity extends AppCompatActivity {
     TextView tvTimer;
     TextView tvCounter;
     private MediaPlayer mediaPlayer;
+    private Thread thread;
     /**
      * The score starts at 30. A correct answer adds 1 and a wrong one subtracts 1, while an empty
      * field changes nothing. It is unbounded.
@@ -74,6 +75,7 @@ public class Main13Activity extends AppCompatActivity {
         final TextView tvTimer = (TextView) findViewById(R.id.tvTimer);
         // A single player serves every press of the play button.
         final MediaPlayer soundplayer = MediaPlayer.create(getBaseContext(), R.raw.mangosound);
+        mediaPlayer = soundplayer;
         final ImageView view = (ImageView) findViewById(R.id.ivImage);
         btnImageChanger.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -119,7 +121,7 @@ public class Main13Activity extends AppCompatActivity {
         });
 
         // Opens Main14Activity 10 s after onCreate whatever happened on this screen.
-        Thread thread = new Thread() {
+        thread = new Thread() {
             @Override
             public void run() {
                 try{
@@ -130,5 +132,12 @@ public class Main13Activity extends AppCompatActivity {
                 }
             }
         };thread.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        thread.interrupt();
+        mediaPlayer.release();
     }
 }

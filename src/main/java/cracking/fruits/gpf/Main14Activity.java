@@ -25,6 +25,7 @@ public class Main14Activity extends AppCompatActivity {
     TextView tvTimer;
     TextView tvCounter;
     private MediaPlayer mediaPlayer;
+    private Thread thread;
     /**
      * The score starts at 30. It moves up 1 on a correct answer and down 1 on a wrong one, and
      * does not change when the field is empty. There is no lower bound.
@@ -73,6 +74,7 @@ public class Main14Activity extends AppCompatActivity {
         final TextView tvTimer = (TextView) findViewById(R.id.tvTimer);
         // Created once and reused for each press of the play button.
         final MediaPlayer soundplayer = MediaPlayer.create(getBaseContext(), R.raw.orangesound);
+        mediaPlayer = soundplayer;
         final ImageView view = (ImageView) findViewById(R.id.ivImage);
         btnImageChanger.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -118,7 +120,7 @@ public class Main14Activity extends AppCompatActivity {
         });
 
         // Opens Main15Activity 10 s after onCreate, regardless of the score or the timer.
-        Thread thread = new Thread() {
+        thread = new Thread() {
             @Override
             public void run() {
                 try {
@@ -130,5 +132,12 @@ public class Main14Activity extends AppCompatActivity {
             }
         };
         thread.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        thread.interrupt();
+        mediaPlayer.release();
     }
 }

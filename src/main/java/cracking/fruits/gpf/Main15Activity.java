@@ -17,6 +17,8 @@ public class Main15Activity extends AppCompatActivity {
 
     private static final String TAG = Main4Activity.class.getSimpleName();
     ImageButton startButton;
+    private MediaPlayer mediaPlayer;
+    private Thread thread;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -29,6 +31,7 @@ public class Main15Activity extends AppCompatActivity {
         // Plays the same sound resource as Main14Activity. The player is created once and reused
         // on every press.
         final MediaPlayer soundplayer = MediaPlayer.create(getBaseContext(), R.raw.orangesound);
+        mediaPlayer = soundplayer;
         btnImageChanger.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -44,7 +47,7 @@ public class Main15Activity extends AppCompatActivity {
 
         });
         // Opens Main16Activity 10 s after onCreate, whether or not either button was pressed.
-        Thread thread = new Thread(){
+        thread = new Thread(){
             @Override
             public void run() {
                 try{
@@ -55,5 +58,12 @@ public class Main15Activity extends AppCompatActivity {
                 }
             }
         };thread.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        thread.interrupt();
+        mediaPlayer.release();
     }
 }

@@ -32,6 +32,7 @@ public class Main17Activity extends AppCompatActivity {
     Button btnImageChanger;
     TextView tvTimer;
     private MediaPlayer mediaPlayer;
+    private Thread timerThread;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -69,6 +70,7 @@ public class Main17Activity extends AppCompatActivity {
         final Button btnImageChanger = (Button)findViewById(R.id.btnImageChanger);
         final TextView tvTimer = (TextView)findViewById(R.id.tvTimer);
         final MediaPlayer soundplayer= MediaPlayer.create(getBaseContext(),R.raw.quincesound);
+        mediaPlayer = soundplayer;
         final ImageView view = (ImageView) findViewById(R.id.ivImage);
         btnImageChanger.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -113,8 +115,8 @@ public class Main17Activity extends AppCompatActivity {
 
 
         // The countdown starts in onCreate, not from the play button, so the screen changes
-        // whatever the user does.
-        Thread timerThread = new Thread()
+        // whatever the user answers. Leaving the screen interrupts it in onDestroy.
+        timerThread = new Thread()
         {
             public void run() {
                 try {
@@ -127,5 +129,12 @@ public class Main17Activity extends AppCompatActivity {
             }
         };
         timerThread.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        timerThread.interrupt();
+        mediaPlayer.release();
     }
 }

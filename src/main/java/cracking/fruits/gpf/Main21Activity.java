@@ -27,6 +27,7 @@ public class Main21Activity extends AppCompatActivity {
      */
     private int counter=0;
     private MediaPlayer mediaPlayer;
+    private Thread background;
     EditText edtFruit ;
     Button btnImageChanger ;
     Button btnCheck ;
@@ -74,6 +75,7 @@ public class Main21Activity extends AppCompatActivity {
         final Button btnImageChanger = (Button) findViewById(R.id.btnImageChanger);
         final TextView tvTimer = (TextView) findViewById(R.id.tvTimer);
         final MediaPlayer soundplayer = MediaPlayer.create(getBaseContext(), R.raw.uglisound);
+        mediaPlayer = soundplayer;
         final ImageView view = (ImageView) findViewById(R.id.ivImage);
 
 
@@ -129,7 +131,7 @@ public class Main21Activity extends AppCompatActivity {
         });
         // Runs once per onCreate, whatever the answers or timer: after 10 seconds it opens
         // Main22Activity. Any exception, including an interrupt during sleep, is ignored.
-        Thread background = new Thread() {
+        background = new Thread() {
             public void run() {
 
                 try {
@@ -147,6 +149,13 @@ public class Main21Activity extends AppCompatActivity {
 
         // start thread
         background.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        background.interrupt();
+        mediaPlayer.release();
     }
 
 }

@@ -28,6 +28,7 @@ public class Main22Activity extends AppCompatActivity {
      */
     private int counter=0;
     private MediaPlayer mediaPlayer;
+    private Thread background;
     EditText edtFruit ;
     Button btnImageChanger ;
     Button btnCheck ;
@@ -74,6 +75,7 @@ public class Main22Activity extends AppCompatActivity {
         final Button btnImageChanger = (Button) findViewById(R.id.btnImageChanger);
         final TextView tvTimer = (TextView) findViewById(R.id.tvTimer);
         final MediaPlayer soundplayer = MediaPlayer.create(getBaseContext(), R.raw.vanillasound);
+        mediaPlayer = soundplayer;
         final ImageView view = (ImageView) findViewById(R.id.ivImage);
 
 
@@ -130,7 +132,7 @@ public class Main22Activity extends AppCompatActivity {
         // Started from onCreate alone, not from any button. Ten seconds later it opens
         // Main23Activity whatever the score, and exceptions, including interruption of the sleep,
         // are swallowed.
-        Thread background = new Thread() {
+        background = new Thread() {
             public void run() {
 
                 try {
@@ -148,6 +150,13 @@ public class Main22Activity extends AppCompatActivity {
 
         // start thread
         background.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        background.interrupt();
+        mediaPlayer.release();
     }
 
 }

@@ -27,6 +27,7 @@ public class Main23Activity extends AppCompatActivity {
      */
     private int counter=0;
     private MediaPlayer mediaPlayer;
+    private Thread background;
     EditText edtFruit ;
     Button btnImageChanger ;
     Button btnCheck ;
@@ -73,6 +74,7 @@ public class Main23Activity extends AppCompatActivity {
         final Button btnImageChanger = (Button) findViewById(R.id.btnImageChanger);
         final TextView tvTimer = (TextView) findViewById(R.id.tvTimer);
         final MediaPlayer soundplayer = MediaPlayer.create(getBaseContext(), R.raw.xiguasound);
+        mediaPlayer = soundplayer;
         final ImageView view = (ImageView) findViewById(R.id.ivImage);
 
 
@@ -128,7 +130,7 @@ public class Main23Activity extends AppCompatActivity {
         });
         // Launched once in onCreate, unrelated to answers or timers. After 10 seconds it opens
         // Main24Activity, and any exception, including an interrupted sleep, is discarded.
-        Thread background = new Thread() {
+        background = new Thread() {
             public void run() {
 
                 try {
@@ -146,6 +148,13 @@ public class Main23Activity extends AppCompatActivity {
 
         // start thread
         background.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        background.interrupt();
+        mediaPlayer.release();
     }
 
 }

@@ -27,6 +27,7 @@ public class Main24Activity extends AppCompatActivity {
      */
     private int counter=0;
     private MediaPlayer mediaPlayer;
+    private Thread background;
     EditText edtFruit ;
     Button btnImageChanger ;
     Button btnCheck ;
@@ -73,6 +74,7 @@ public class Main24Activity extends AppCompatActivity {
         final Button btnImageChanger = (Button) findViewById(R.id.btnImageChanger);
         final TextView tvTimer = (TextView) findViewById(R.id.tvTimer);
         final MediaPlayer soundplayer = MediaPlayer.create(getBaseContext(), R.raw.yantoksound);
+        mediaPlayer = soundplayer;
         final ImageView view = (ImageView) findViewById(R.id.ivImage);
 
 
@@ -129,7 +131,7 @@ public class Main24Activity extends AppCompatActivity {
         // Runs from onCreate regardless of play or answers. After 10 seconds it opens
         // Main25Activity, and exceptions, including interruption of the sleep, are swallowed
         // without notice.
-        Thread background = new Thread() {
+        background = new Thread() {
             public void run() {
 
                 try {
@@ -147,6 +149,13 @@ public class Main24Activity extends AppCompatActivity {
 
         // start thread
         background.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        background.interrupt();
+        mediaPlayer.release();
     }
 
 }

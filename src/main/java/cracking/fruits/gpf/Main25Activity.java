@@ -30,6 +30,7 @@ public class Main25Activity extends AppCompatActivity {
      */
     private int counter=0;
     private MediaPlayer mediaPlayer;
+    private Thread background;
     EditText edtFruit ;
     Button btnImageChanger ;
     Button btnCheck ;
@@ -76,6 +77,7 @@ public class Main25Activity extends AppCompatActivity {
         final Button btnImageChanger = (Button) findViewById(R.id.btnImageChanger);
         final TextView tvTimer = (TextView) findViewById(R.id.tvTimer);
         final MediaPlayer soundplayer = MediaPlayer.create(getBaseContext(), R.raw.ziziphussound);
+        mediaPlayer = soundplayer;
         final ImageView view = (ImageView) findViewById(R.id.ivImage);
 
 
@@ -131,7 +133,7 @@ public class Main25Activity extends AppCompatActivity {
         });
         // Started once in onCreate, independent of play and answers. After 10 seconds it opens
         // MainActivity, and exceptions, including an interrupted sleep, are ignored.
-        Thread background = new Thread() {
+        background = new Thread() {
             public void run() {
 
                 try {
@@ -149,6 +151,13 @@ public class Main25Activity extends AppCompatActivity {
 
         // start thread
         background.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        background.interrupt();
+        mediaPlayer.release();
     }
 
 }

@@ -23,6 +23,7 @@ public class Main2Activity extends AppCompatActivity {
 
     private static final String TAG = Main2Activity.class.getSimpleName();
     private MediaPlayer mediaPlayer;
+    private Thread thread;
 
     /**
      * Score for this screen only. Each correct check adds 1 and each wrong one takes 1; for
@@ -79,6 +80,7 @@ public class Main2Activity extends AppCompatActivity {
 
         final TextView tvTimer = (TextView) findViewById(R.id.tvTimer); // textview timer
         final MediaPlayer soundplayer = MediaPlayer.create(getBaseContext(), R.raw.applesound);      // apple sound
+        mediaPlayer = soundplayer;
         final ImageView view = (ImageView) findViewById(R.id.ivImage);
 
 
@@ -137,7 +139,7 @@ public class Main2Activity extends AppCompatActivity {
         // Runs off the UI thread and opens Main3Activity 10 seconds after onCreate, whatever the
         // player has typed or scored. An interrupt ends the sleep, and the catch then skips the
         // navigation.
-        Thread thread=new Thread(){
+        thread=new Thread(){
             public void run(){
                 try{
                     sleep(10000);
@@ -152,5 +154,12 @@ public class Main2Activity extends AppCompatActivity {
         thread.start();
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        thread.interrupt();
+        mediaPlayer.release();
     }
 }

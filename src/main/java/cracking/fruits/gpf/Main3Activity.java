@@ -25,6 +25,7 @@ public class Main3Activity extends AppCompatActivity {
 
     private static final String TAG = Main2Activity.class.getSimpleName();
     private MediaPlayer mediaPlayer;
+    private Thread thread;
 
     /**
      * Separate from Main2Activity's score; this screen starts again from 30. A correct check adds
@@ -83,6 +84,7 @@ public class Main3Activity extends AppCompatActivity {
 
         final TextView tvTimer = (TextView) findViewById(R.id.tvTimer); // textview timer
         final MediaPlayer soundplayer = MediaPlayer.create(getBaseContext(), R.raw.bananasound);      // banana sound
+        mediaPlayer = soundplayer;
         final ImageView view = (ImageView) findViewById(R.id.ivImage);
 
 
@@ -144,7 +146,7 @@ public class Main3Activity extends AppCompatActivity {
 
         // Opens Main4Activity 10 seconds after onCreate, whatever the player has done. An
         // interrupt ends the sleep and the navigation is skipped.
-        Thread thread=new Thread(){
+        thread=new Thread(){
             public void run(){
                 try{
                     sleep(10000);
@@ -159,5 +161,12 @@ public class Main3Activity extends AppCompatActivity {
         thread.start();
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        thread.interrupt();
+        mediaPlayer.release();
     }
 }

@@ -23,6 +23,7 @@ public class Main4Activity extends AppCompatActivity {
 
     private static final String TAG = Main2Activity.class.getSimpleName();
     private MediaPlayer mediaPlayer;
+    private Thread thread;
 
     /**
      * This screen keeps its own score, starting at 30. Both buttons add 1 when right and take 1
@@ -75,6 +76,7 @@ public class Main4Activity extends AppCompatActivity {
 
         final TextView tvTimer = (TextView) findViewById(R.id.tvTimer); // textview timer
         final MediaPlayer soundplayer = MediaPlayer.create(getBaseContext(), R.raw.coconutsound);      // coconut sound
+        mediaPlayer = soundplayer;
         final ImageView view = (ImageView) findViewById(R.id.ivImage);
 
 
@@ -126,7 +128,7 @@ public class Main4Activity extends AppCompatActivity {
 
         // Opens Main5Activity 10 seconds after onCreate, regardless of input. An interrupt ends
         // the sleep and skips the navigation.
-        Thread thread=new Thread(){
+        thread=new Thread(){
             public void run(){
                 try{
                     sleep(10000);
@@ -141,5 +143,12 @@ public class Main4Activity extends AppCompatActivity {
         thread.start();
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        thread.interrupt();
+        mediaPlayer.release();
     }
 }

@@ -23,6 +23,7 @@ public class Main5Activity extends AppCompatActivity {
 
     private static final String TAG = Main5Activity.class.getSimpleName();
     private MediaPlayer mediaPlayer;
+    private Thread thread;
 
     /**
      * Starts at 30 on each new instance, because the Intent that opens this screen carries no
@@ -71,6 +72,7 @@ public class Main5Activity extends AppCompatActivity {
         // Created once per onCreate, so every press reuses this player. Calling start after it
         // finishes replays from the beginning.
         final MediaPlayer soundplayer = MediaPlayer.create(getBaseContext(), R.raw.duriansound);      // durian sound
+        mediaPlayer = soundplayer;
         final ImageView view = (ImageView) findViewById(R.id.ivImage);
 
 
@@ -123,7 +125,7 @@ public class Main5Activity extends AppCompatActivity {
 
         // Opens Main6Activity 10 seconds after onCreate, whatever the player has done. An
         // interrupt ends the sleep and skips the navigation.
-        Thread thread=new Thread(){
+        thread=new Thread(){
             public void run(){
                 try{
                     sleep(10000);
@@ -138,5 +140,12 @@ public class Main5Activity extends AppCompatActivity {
         thread.start();
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        thread.interrupt();
+        mediaPlayer.release();
     }
 }

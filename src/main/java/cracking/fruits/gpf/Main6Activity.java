@@ -73,6 +73,7 @@ public class Main6Activity extends AppCompatActivity {
         final TextView tvTimer = (TextView) findViewById(R.id.tvTimer);
 
         final MediaPlayer soundplayer = MediaPlayer.create(getBaseContext(),R.raw.eggsound);
+        mediaPlayer = soundplayer;
         final ImageView view = (ImageView) findViewById((R.id.ivImage));
         btnImageChanger.setOnClickListener(new View.OnClickListener() {
             @SuppressLint("ResourceType")
@@ -130,7 +131,7 @@ public class Main6Activity extends AppCompatActivity {
             });
 
         // Move on to the next activity after 10 seconds
-        Thread thread = new Thread() {
+        thread = new Thread() {
                 @Override
                 public void run() {
                     try {
@@ -147,11 +148,20 @@ public class Main6Activity extends AppCompatActivity {
             };
             thread.start();
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        thread.interrupt();
+        mediaPlayer.release();
+    }
+
     /**
      * A field rather than a local because the timer's anonymous class increments it.
      */
     private int counter = 0;
     private MediaPlayer mediaPlayer;
+    private Thread thread;
     TextView tvTimer;
     ImageButton startButton;
     TextView tvCounter;

@@ -71,6 +71,7 @@ public class Main8Activity extends AppCompatActivity {
         final TextView tvTimer = (TextView) findViewById(R.id.tvTimer);
 
         final MediaPlayer soundplayer = MediaPlayer.create(getBaseContext(),R.raw.grapesound);
+        mediaPlayer = soundplayer;
         final ImageView view = (ImageView) findViewById((R.id.ivImage));
         btnImageChanger.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -125,7 +126,7 @@ public class Main8Activity extends AppCompatActivity {
             });
 
         // Move on to the next activity after 10 seconds
-        Thread thread = new Thread() {
+        thread = new Thread() {
                 @Override
                 public void run() {
                     try {
@@ -141,11 +142,20 @@ public class Main8Activity extends AppCompatActivity {
             };
             thread.start();
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        thread.interrupt();
+        mediaPlayer.release();
+    }
+
     /**
      * A field because the timer's anonymous class increments it.
      */
     private int counter = 0;
     private MediaPlayer mediaPlayer;
+    private Thread thread;
     TextView tvTimer;
     ImageButton startButton;
     TextView tvCounter;

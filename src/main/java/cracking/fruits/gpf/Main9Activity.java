@@ -70,6 +70,7 @@ public class Main9Activity extends AppCompatActivity {
         final TextView tvTimer = (TextView) findViewById(R.id.tvTimer);
 
         final MediaPlayer soundplayer = MediaPlayer.create(getBaseContext(),R.raw.honeydewsound);
+        mediaPlayer = soundplayer;
         final ImageView view = (ImageView) findViewById((R.id.ivImage));
         btnImageChanger.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -126,7 +127,7 @@ public class Main9Activity extends AppCompatActivity {
             });
 
         // Move on to the next activity after 10 seconds
-        Thread thread = new Thread() {
+        thread = new Thread() {
                 @Override
                 public void run() {
                     try {
@@ -142,11 +143,20 @@ public class Main9Activity extends AppCompatActivity {
             };
             thread.start();
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        thread.interrupt();
+        mediaPlayer.release();
+    }
+
     /**
      * A field because the timer's anonymous class increments it.
      */
     private int counter = 0;
     private MediaPlayer mediaPlayer;
+    private Thread thread;
     TextView tvTimer;
     ImageButton startButton;
     TextView tvCounter;

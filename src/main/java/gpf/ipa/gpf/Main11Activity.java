@@ -85,6 +85,7 @@ public class Main11Activity extends AppCompatActivity {
         // The player is created once and reused. Calling start() after playback has completed
         // plays the sound from the beginning again.
         final MediaPlayer soundplayer = MediaPlayer.create(getBaseContext(), R.raw.lycheesound);
+        mediaPlayer = soundplayer;
         final ImageView view = (ImageView) findViewById(R.id.ivImage);
 
         btnImageChanger.setOnClickListener(new View.OnClickListener() {
@@ -145,5 +146,11 @@ public class Main11Activity extends AppCompatActivity {
             }
 
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mediaPlayer.release();
     }
 }

@@ -86,6 +86,7 @@ public class Main12Activity extends AppCompatActivity {
         // The player is created once and reused. Calling start() after playback has completed
         // plays the sound from the beginning again.
         final MediaPlayer soundplayer = MediaPlayer.create(getBaseContext(), R.raw.mangosound);
+        mediaPlayer = soundplayer;
         final ImageView view = (ImageView) findViewById(R.id.ivImage);
 
         btnImageChanger.setOnClickListener(new View.OnClickListener() {
@@ -146,5 +147,11 @@ public class Main12Activity extends AppCompatActivity {
             }
 
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mediaPlayer.release();
     }
 }

@@ -17,6 +17,7 @@ public class Main13Activity extends AppCompatActivity {
     private static final String TAG = Main4Activity.class.getSimpleName();
 
     ImageButton startButton;
+    private MediaPlayer mediaPlayer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -29,6 +30,7 @@ public class Main13Activity extends AppCompatActivity {
         Button btnImageChanger = (Button) findViewById(R.id.btnImageChanger);
 
         final MediaPlayer soundplayer = MediaPlayer.create(getBaseContext(), R.raw.mangosound);
+        mediaPlayer = soundplayer;
 
 
         btnImageChanger.setOnClickListener(new View.OnClickListener() {
@@ -50,5 +52,11 @@ public class Main13Activity extends AppCompatActivity {
         });
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mediaPlayer.release();
     }
 }

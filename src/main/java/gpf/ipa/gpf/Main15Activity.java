@@ -15,6 +15,7 @@ public class Main15Activity extends AppCompatActivity {
 
         private static final String TAG = Main4Activity.class.getSimpleName();
         ImageButton startButton;
+        private MediaPlayer mediaPlayer;
 
         @Override
         protected void onCreate(Bundle savedInstanceState) {
@@ -26,6 +27,7 @@ public class Main15Activity extends AppCompatActivity {
             // Created once in onCreate and reused by every press of the play button; final so the
             // anonymous listener can capture it.
             final MediaPlayer soundplayer =  MediaPlayer.create(getBaseContext(),R.raw.orangesound );
+            mediaPlayer = soundplayer;
             btnImageChanger.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -42,5 +44,11 @@ public class Main15Activity extends AppCompatActivity {
                 }});
 
 
+        }
+
+        @Override
+        protected void onDestroy() {
+            super.onDestroy();
+            mediaPlayer.release();
         }
     }

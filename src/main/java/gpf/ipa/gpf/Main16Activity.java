@@ -74,6 +74,7 @@ public class Main16Activity extends AppCompatActivity {
         Button btnImageChanger = (Button) findViewById(R.id.btnImageChanger);
         final TextView tvTimer =(TextView) findViewById(R.id.tvTimer);
         final MediaPlayer soundplayer =  MediaPlayer.create(getBaseContext(),R.raw.pearsound);
+        mediaPlayer = soundplayer;
         final ImageView view = (ImageView) findViewById(R.id.ivImage);
 
         btnImageChanger.setOnClickListener(new View.OnClickListener() {
@@ -124,4 +125,11 @@ public class Main16Activity extends AppCompatActivity {
             }
         });
 
-    }}
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mediaPlayer.release();
+    }
+}

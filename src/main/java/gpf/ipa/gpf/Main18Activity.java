@@ -73,6 +73,7 @@ public class Main18Activity extends AppCompatActivity {
         Button btnImageChanger = (Button) findViewById(R.id.btnImageChanger);
         final TextView tvTimer =(TextView) findViewById(R.id.tvTimer);
         final MediaPlayer soundplayer =  MediaPlayer.create(getBaseContext(),R.raw.rambutansound );
+        mediaPlayer = soundplayer;
         final ImageView view = (ImageView) findViewById(R.id.ivImage);
 
         btnImageChanger.setOnClickListener(new View.OnClickListener() {
@@ -123,4 +124,11 @@ public class Main18Activity extends AppCompatActivity {
             }
         });
 
-    }}
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mediaPlayer.release();
+    }
+}

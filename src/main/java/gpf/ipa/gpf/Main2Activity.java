@@ -73,6 +73,7 @@ public class Main2Activity extends AppCompatActivity {
         Button btnImageChanger = (Button) findViewById(R.id.btnImageChanger);
         final TextView tvTimer = (TextView) findViewById(R.id.tvTimer);
         final MediaPlayer soundplayer = MediaPlayer.create(getBaseContext(), R.raw.applesound);
+        mediaPlayer = soundplayer;
         final ImageView ivimage = (ImageView) findViewById(R.id.ivImage);
         btnImageChanger.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -112,4 +113,10 @@ public class Main2Activity extends AppCompatActivity {
                 }.start();
             }
         });     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mediaPlayer.release();
+    }
 }

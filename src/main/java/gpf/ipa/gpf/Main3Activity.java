@@ -76,6 +76,7 @@ public class Main3Activity extends AppCompatActivity {
         Button btnImageChanger = (Button) findViewById(R.id.btnImageChanger);
         final TextView tvTimer = (TextView) findViewById(R.id.tvTimer);
         final MediaPlayer soundplayer = MediaPlayer.create(getBaseContext(), R.raw.bananasound);
+        mediaPlayer = soundplayer;
         final ImageView ivimage = (ImageView) findViewById(R.id.ivImage);
         btnImageChanger.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -117,4 +118,10 @@ public class Main3Activity extends AppCompatActivity {
                 }.start();
             }
         });     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mediaPlayer.release();
+    }
 }

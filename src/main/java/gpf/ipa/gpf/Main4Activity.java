@@ -72,6 +72,7 @@ public class Main4Activity extends AppCompatActivity {
         Button btnImageChanger = (Button) findViewById(R.id.btnImageChanger);
         final TextView tvTimer = (TextView) findViewById(R.id.tvTimer);
         final MediaPlayer soundplayer = MediaPlayer.create(getBaseContext(), R.raw.coconutsound);
+        mediaPlayer = soundplayer;
         final ImageView ivimage = (ImageView) findViewById(R.id.ivImage);
         btnImageChanger.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -113,4 +114,10 @@ public class Main4Activity extends AppCompatActivity {
                 }.start();
             }
         });     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mediaPlayer.release();
+    }
 }
