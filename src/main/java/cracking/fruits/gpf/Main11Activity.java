@@ -15,6 +15,8 @@ import android.widget.Toast;
 
 import gfa.ipa.MainActivity;
 
+import java.text.Normalizer;
+
 /**
  * Two-part quiz. One answer is split across edtFruit_a and edtFruit_b, and each part is checked on
  * its own.
@@ -92,10 +94,10 @@ public class Main11Activity extends AppCompatActivity {
                 imageView.setImageResource(R.drawable.quavai);
                 String a = edtFruit_a.getText().toString();
                 String b = edtFruit_b.getText().toString();
-                // The second part is "va" followed by a combining mark (U+0309). Input must carry
-                // that same two-code-point sequence, because a single precomposed character fails
-                // equals.
-                if (a.equals("qu\u1ea3")&& b.equals("va\u0309i")) {
+                // The input is normalized to precomposed letters, so each part matches whether the
+                // keyboard sends one character or a letter and a combining mark.
+                if (Normalizer.normalize(a, Normalizer.Form.NFC).equals("qu\u1ea3")
+                        && Normalizer.normalize(b, Normalizer.Form.NFC).equals("v\u1ea3i")) {
                     // The point is still added here. The toast shows text only and neither blocks
                     // nor navigates.
                     Toast.makeText(Main11Activity.this, "Correct! pls go to premium to continue!", Toast.LENGTH_LONG).show();

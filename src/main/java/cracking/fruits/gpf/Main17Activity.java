@@ -13,6 +13,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import java.text.Normalizer;
+
 /**
  * One quiz screen. Each typed answer moves the score up or down by one, and Main18Activity opens
  * by itself 10 s after this screen is created.
@@ -77,9 +79,8 @@ public class Main17Activity extends AppCompatActivity {
             public void onClick(View v) {
                 imageView.setImageResource(R.drawable.mocqua);
                 String input = edtFruit.getText().toString();
-                // The literal holds a letter followed by a separate combining mark. Input that
-                // types the same letter as one precomposed character does not match.
-                if(input.equals("m\u00f4\u0323c qua")){
+                // The input is normalized to precomposed letters before it is compared.
+                if(Normalizer.normalize(input, Normalizer.Form.NFC).equals("m\u1ed9c qua")){
                     Toast.makeText(Main17Activity.this,R.string.alert_correct, Toast.LENGTH_LONG).show();
                     mCounter17 += 1;
                     tvCounter.setText(Integer.toString(mCounter17));

@@ -13,6 +13,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import java.text.Normalizer;
+
 /**
  * One quiz screen. Each typed answer moves the score up or down by one, and Main20Activity opens
  * by itself 10 s after this screen is created.
@@ -77,9 +79,8 @@ public class Main19Activity extends AppCompatActivity {
             public void onClick(View v) {
                 imageView.setImageResource(R.drawable.hongxiem);
                 String input = edtFruit.getText().toString();
-                // The literal mixes precomposed letters with a separate combining mark. The typed
-                // input must use the same sequence to match.
-                if(input.equals("h\u00f4\u0300ng xi\u00eam")){
+                // The input is normalized to precomposed letters before it is compared.
+                if(Normalizer.normalize(input, Normalizer.Form.NFC).equals("h\u1ed3ng xi\u00eam")){
                     Toast.makeText(Main19Activity.this,R.string.alert_correct, Toast.LENGTH_LONG).show();
                     mCounter19 += 1;
                     tvCounter.setText(Integer.toString(mCounter19));

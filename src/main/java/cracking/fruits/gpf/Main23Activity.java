@@ -13,6 +13,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import java.text.Normalizer;
+
 //This is activity where will be asked about a fruit xigua
 
 public class Main23Activity extends AppCompatActivity {
@@ -85,9 +87,9 @@ public class Main23Activity extends AppCompatActivity {
                 imageView.setImageResource(R.drawable.xigua);
                 String answer = edtFruit.getText().toString();
 
-                // The second button compares the escaped string. The text must match it code point
-                // for code point, or a non-blank entry loses a point.
-                if (answer.equals("d\u01b0a h\u00e2\u0301u")) {
+                // The second button compares the input, normalized to precomposed letters, with
+                // the escaped string; any other non-blank entry loses a point.
+                if (Normalizer.normalize(answer, Normalizer.Form.NFC).equals("d\u01b0a h\u1ea5u")) {
                     Toast.makeText(Main23Activity.this, R.string.alert_correct, Toast.LENGTH_LONG).show();
                     mCounter23++;
                     tvCounter.setText(Integer.toString(mCounter23));

@@ -13,6 +13,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import java.text.Normalizer;
+
 public class Main2Activity extends AppCompatActivity {
     ImageButton startButton;
     Button btnCheck;
@@ -90,10 +92,10 @@ public class Main2Activity extends AppCompatActivity {
                 imageView.setImageResource(R.drawable.quatao);
                 String a = edtFruit_a.getText().toString();
                 String b = edtFruit_b.getText().toString();
-                // The expected answer holds separate combining marks, and equals compares exact
-                // characters. The same word typed with precomposed letters therefore counts as
-                // wrong and costs 2 points.
-                if (a.equals("qua\u0309") && b.equals("ta\u0301o")) {
+                // The input is normalized to precomposed letters, so either way of typing an
+                // accented letter matches.
+                if (Normalizer.normalize(a, Normalizer.Form.NFC).equals("qu\u1ea3")
+                        && Normalizer.normalize(b, Normalizer.Form.NFC).equals("t\u00e1o")) {
                     Toast.makeText(Main2Activity.this, "Lucky Star! You have more 9 points." +
                             " Ch\u00fac m\u1eebng! b\u1ea1n \u0111\u00e3 g\u1eb7p ng\u00f4i sao may m\u1eafn. B\u1ea1n \u0111\u01b0\u1ee3c c\u1ed9ng 9 \u0111i\u1ec3m!", Toast.LENGTH_LONG).show();
                     mCounter2 = mCounter2 + 9;

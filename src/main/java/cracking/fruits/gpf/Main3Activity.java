@@ -13,6 +13,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import java.text.Normalizer;
+
 public class Main3Activity extends AppCompatActivity {
     ImageButton startButton;
     Button btnCheck;
@@ -97,9 +99,9 @@ public class Main3Activity extends AppCompatActivity {
                 String c = edtFruit_c.getText().toString();
                 // Only a and b are compared here; the third field is ignored but still cleared. A
                 // match takes 2 points away, the same amount as the check button's wrong branch.
-                // The expected text holds separate combining marks, so a precomposed spelling does
-                // not match.
-                if (a.equals("qu\u1ea3") && b.equals("chu\u00f4\u0301i")) {
+                // The input is normalized to precomposed letters before it is compared.
+                if (Normalizer.normalize(a, Normalizer.Form.NFC).equals("qu\u1ea3")
+                        && Normalizer.normalize(b, Normalizer.Form.NFC).equals("chu\u1ed1i")) {
                     Toast.makeText(Main3Activity.this, "correct! R\u1ea5t ti\u1ebfc b\u1ea1n \u0111\u00e3 g\u1eb7p ph\u1ea3i sao qu\u1ea3 t\u1ea1. B\u1ea1n b\u1ecb tr\u1eeb 2 \u0111i\u1ec3m!", Toast.LENGTH_LONG).show();
                     mCounter3 = mCounter3 - 2;
                     tvCounter.setText(Integer.toString(mCounter3));

@@ -12,6 +12,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import java.text.Normalizer;
+
 /**
  * Quiz screen: two buttons each show a picture and check the typed name, sharing one score; the
  * play button plays a sound and runs a tick counter.
@@ -83,9 +85,9 @@ public class Main17Activity extends AppCompatActivity {
                 imageView.setImageResource(R.drawable.mocqua);
 
                 String a = edtFruit.getText().toString();
-                // Compared without Unicode normalization, so accented letters typed in another
-                // composed form do not match.
-                if (a.equals("m\u00f4\u0323c qua")) {
+                // Normalized to precomposed letters first, so either typed form of an accented
+                // letter matches.
+                if (Normalizer.normalize(a, Normalizer.Form.NFC).equals("m\u1ed9c qua")) {
                     Toast.makeText(Main17Activity.this, R.string.alert_correct, Toast.LENGTH_LONG).show();
                     mCounter ++;
                     tvCounter.setText(Integer.toString(mCounter));

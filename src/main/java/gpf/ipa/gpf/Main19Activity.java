@@ -12,6 +12,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import java.text.Normalizer;
+
 /**
  * Quiz screen: two buttons each show a picture and check the typed name, sharing one score; the
  * play button plays a sound and runs a tick counter.
@@ -83,9 +85,9 @@ public class Main19Activity extends AppCompatActivity {
                 imageView.setImageResource(R.drawable.hongxiem);
 
                 String a = edtFruit.getText().toString();
-                // Compared without Unicode normalization, so accented letters typed in another
-                // composed form do not match.
-                if (a.equals("h\u00f4\u0300ng xi\u00eam")) {
+                // Normalized to precomposed letters first, so either typed form of an accented
+                // letter matches.
+                if (Normalizer.normalize(a, Normalizer.Form.NFC).equals("h\u1ed3ng xi\u00eam")) {
                     Toast.makeText(Main19Activity.this, R.string.alert_correct, Toast.LENGTH_LONG).show();
                     mCounter ++;
                     tvCounter.setText(Integer.toString(mCounter));

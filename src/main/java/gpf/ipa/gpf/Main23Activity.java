@@ -12,6 +12,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import java.text.Normalizer;
+
 /**
  * Quiz screen: two buttons each show a picture and grade the typed answer against a fixed string.
  * A play button plays a sound and runs a tick counter.
@@ -78,9 +80,9 @@ public class Main23Activity extends AppCompatActivity {
             public void onClick(View v) {
                 imageView.setImageResource(R.drawable.xigua);
                 String a = edtFruit.getText().toString();
-                // Input must match the escaped literal code point for code point; text that only
-                // looks the same is graded wrong.
-                if (a.equals("d\u01b0a h\u00e2\u0301u")) {
+                // The input is normalized to precomposed letters, so text that looks the same
+                // matches whichever way its accents were typed.
+                if (Normalizer.normalize(a, Normalizer.Form.NFC).equals("d\u01b0a h\u1ea5u")) {
                     Toast.makeText(Main23Activity.this, R.string.alert_correct, Toast.LENGTH_LONG).show();
                     mCounter++;
                     tvCounter.setText(Integer.toString(mCounter));
