@@ -48,7 +48,7 @@ public class Main19Activity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 // The picture changes before the input is checked, even for an empty field.
-                imageView.setImageResource(R.drawable.apple);
+                imageView.setImageResource(R.drawable.sapodilla);
                 String input = edtFruit.getText().toString();
                 // equals is exact, so case and any extra space make the answer wrong.
                 if(input.equals("sapodilla")){

@@ -45,7 +45,7 @@ public class Main19Activity extends AppCompatActivity {
             public void onClick(View view) {
 
                 // The picture changes on every press, before the answer is checked.
-                imageView.setImageResource(R.drawable.apple);
+                imageView.setImageResource(R.drawable.sapodilla);
 
                 String a = edtFruit.getText().toString();
                 // Exact, case-sensitive match with no trimming; any other non-empty text costs a
