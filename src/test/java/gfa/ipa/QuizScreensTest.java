@@ -144,7 +144,7 @@ public class QuizScreensTest
         return ShadowToast.getTextOfLatestToast();
     }
 
-    /** Right, wrong, then empty on one button; returns the score that it leaves. */
+    /** Right, wrong, empty, then right again on one button; returns the score that it leaves. */
     private static int grade(Activity activity, Row row, int b, int score)
     {
         String name = row.screen.getName() + (b == 0 ? " English" : " Vietnamese");
@@ -167,11 +167,15 @@ public class QuizScreensTest
         assertEquals(name + " wrong", String.valueOf(score), text(activity, R.id.tvCounter));
         fields.forEach(field -> assertEquals(name + " wrong clears", "", field.getText().toString()));
 
-        // cracking Main6 answers an empty Vietnamese field with a bonus toast (kept as written).
-        String blank = b == 0 ? "fill in the blank" : row.screen == cracking.fruits.gpf.Main6Activity.class ? "Lucky Star!" : "fill in your blank";
+        String blank = b == 0 ? "fill in the blank" : "fill in your blank";
         String toast = press(activity, button, fields, "", row.pictures[b]);
         assertTrue(name + " empty: " + toast, toast.startsWith(blank));
         assertEquals(name + " empty", String.valueOf(score), text(activity, R.id.tvCounter));
+
+        // An empty answer leaves no hidden points for the next one to show.
+        score += row.right[b];
+        press(activity, button, fields, row.answers[b], row.pictures[b]);
+        assertEquals(name + " right after empty", String.valueOf(score), text(activity, R.id.tvCounter));
         return score;
     }
 

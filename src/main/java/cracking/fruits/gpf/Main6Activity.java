@@ -90,8 +90,7 @@ public class Main6Activity extends AppCompatActivity {
 
                 }
                 else if(answer.isEmpty()){
-                    Toast.makeText(Main6Activity.this,"Lucky Star!you have more 8 pointsChúc mừng! bạn đã gặp ngôi sao may mắn. Bạn được cộng 8 điểm!", Toast.LENGTH_LONG).show();
-                    mCounter6 = mCounter6+8;
+                    Toast.makeText(Main6Activity.this,"fill in your blank", Toast.LENGTH_LONG).show();
                     return;
                 }
                 else{
