@@ -231,6 +231,7 @@ public class QuizScreensTest
         {
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen.getKey()).setup();
             Activity activity = controller.get();
+            assertNull("no answer field on " + screen.getKey().getName(), activity.findViewById(R.id.edtFruit));
             activity.findViewById(R.id.btnImageChanger).performClick();
             ImageView image = activity.findViewById(R.id.ivImage);
             assertEquals(screen.getValue()[0], shadowOf(image.getDrawable()).getCreatedFromResId());

@@ -22,7 +22,7 @@ public class Main13Activity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_main14);
+        setContentView(R.layout.activity_main15);
 
         final ImageView imageView = (ImageView) findViewById(R.id.ivImage);
 
