@@ -221,6 +221,15 @@ public class QuizScreensTest
     }
 
     @Test
+    public void aScreenWhoseSoundDoesNotLoadStillCloses()
+    {
+        // MediaPlayer.create answers null for a sound that it cannot load.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> null);
+        Robolectric.buildActivity(cracking.fruits.gpf.Main2Activity.class).setup().destroy();
+        Robolectric.buildActivity(gpf.ipa.gpf.Main2Activity.class).setup().destroy();
+    }
+
+    @Test
     public void lookAndListenScreensShowTheVietnamesePictureAndPlay()
     {
         Map<Class<? extends Activity>, int[]> screens = new LinkedHashMap<>();

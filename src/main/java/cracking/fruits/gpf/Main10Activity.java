@@ -141,6 +141,8 @@ public class Main10Activity extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         thread.interrupt();
-        mediaPlayer.release();
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
     }
 }

@@ -157,6 +157,8 @@ public class Main11Activity extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         thread.interrupt();
-        mediaPlayer.release();
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
     }
 }

@@ -142,6 +142,8 @@ public class Main12Activity extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         thread.interrupt();
-        mediaPlayer.release();
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
     }
 }

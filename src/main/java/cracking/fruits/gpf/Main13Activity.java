@@ -138,6 +138,8 @@ public class Main13Activity extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         thread.interrupt();
-        mediaPlayer.release();
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
     }
 }

@@ -138,6 +138,8 @@ public class Main16Activity extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         timerThread.interrupt();
-        mediaPlayer.release();
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
     }
 }

@@ -136,6 +136,8 @@ public class Main17Activity extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         timerThread.interrupt();
-        mediaPlayer.release();
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
     }
 }

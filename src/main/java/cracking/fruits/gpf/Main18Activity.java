@@ -135,6 +135,8 @@ public class Main18Activity extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         timerThread.interrupt();
-        mediaPlayer.release();
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
     }
 }

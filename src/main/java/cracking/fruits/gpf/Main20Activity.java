@@ -135,6 +135,8 @@ public class Main20Activity extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         timerThread.interrupt();
-        mediaPlayer.release();
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
     }
 }

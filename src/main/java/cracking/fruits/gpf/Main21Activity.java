@@ -155,7 +155,9 @@ public class Main21Activity extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         background.interrupt();
-        mediaPlayer.release();
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
     }
 
 }

@@ -156,7 +156,9 @@ public class Main23Activity extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         background.interrupt();
-        mediaPlayer.release();
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
     }
 
 }

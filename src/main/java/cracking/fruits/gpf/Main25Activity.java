@@ -157,7 +157,9 @@ public class Main25Activity extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         background.interrupt();
-        mediaPlayer.release();
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
     }
 
 }

@@ -49,6 +49,8 @@ public class Main15Activity extends AppCompatActivity {
         @Override
         protected void onDestroy() {
             super.onDestroy();
-            mediaPlayer.release();
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+            }
         }
     }
