@@ -47,11 +47,11 @@ public class Main11Activity extends AppCompatActivity {
 
         setContentView(R.layout.activity_main11);
 
-        Button btnCheck = (Button) findViewById(R.id.btnCheck);
-        final EditText edtFruit_a = (EditText) findViewById(R.id.edtFruit_a);
-        final EditText edtFruit_b = (EditText) findViewById(R.id.edtFruit_b);
-        final TextView tvCounter = (TextView) findViewById(R.id.tvCounter);
-        final ImageView imageView = (ImageView) findViewById(R.id.ivImage);
+        Button btnCheck = findViewById(R.id.btnCheck);
+        final EditText edtFruit_a = findViewById(R.id.edtFruit_a);
+        final EditText edtFruit_b = findViewById(R.id.edtFruit_b);
+        final TextView tvCounter = findViewById(R.id.tvCounter);
+        final ImageView imageView = findViewById(R.id.ivImage);
 
         btnCheck.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -81,13 +81,13 @@ public class Main11Activity extends AppCompatActivity {
             }
         });
 
-        ImageButton startButton = (ImageButton) findViewById(R.id.PlayimageButton);
-        Button btnImageChanger = (Button) findViewById(R.id.btnImageChanger);
-        final TextView tvTimer = (TextView) findViewById(R.id.tvTimer);
+        ImageButton startButton = findViewById(R.id.PlayimageButton);
+        Button btnImageChanger = findViewById(R.id.btnImageChanger);
+        final TextView tvTimer = findViewById(R.id.tvTimer);
         // A single player is reused by every press of the play button.
         final MediaPlayer soundplayer = MediaPlayer.create(getBaseContext(), R.raw.lycheesound);
         mediaPlayer = soundplayer;
-        final ImageView view = (ImageView) findViewById(R.id.ivImage);
+        final ImageView view = findViewById(R.id.ivImage);
         btnImageChanger.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -25,9 +25,9 @@ public class Main15Activity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_main15);
-        final ImageView imageView = (ImageView) findViewById(R.id.ivImage);
-        ImageButton startButton = (ImageButton) findViewById(R.id.PlayimageButton);
-        Button btnImageChanger = (Button) findViewById(R.id.btnImageChanger);
+        final ImageView imageView = findViewById(R.id.ivImage);
+        ImageButton startButton = findViewById(R.id.PlayimageButton);
+        Button btnImageChanger = findViewById(R.id.btnImageChanger);
         // Plays the same sound resource as Main14Activity. The player is created once and reused
         // on every press.
         final MediaPlayer soundplayer = MediaPlayer.create(getBaseContext(), R.raw.orangesound);

@@ -41,12 +41,12 @@ public class Main3Activity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main3);
         // The listeners capture these locals; the same-named fields stay unassigned.
-        Button btnCheck = (Button) findViewById(R.id.btnCheck);
-        EditText edtFruit_a = (EditText) findViewById(R.id.edtFruit_a);
-        EditText edtFruit_b = (EditText) findViewById(R.id.edtFruit_b);
-        EditText edtFruit_c = (EditText) findViewById(R.id.edtFruit_c);
-        TextView tvCounter = (TextView) findViewById(R.id.tvCounter);
-        ImageView imageView = (ImageView) findViewById(R.id.ivImage);
+        Button btnCheck = findViewById(R.id.btnCheck);
+        EditText edtFruit_a = findViewById(R.id.edtFruit_a);
+        EditText edtFruit_b = findViewById(R.id.edtFruit_b);
+        EditText edtFruit_c = findViewById(R.id.edtFruit_c);
+        TextView tvCounter = findViewById(R.id.tvCounter);
+        ImageView imageView = findViewById(R.id.ivImage);
 
         btnCheck.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -81,13 +81,13 @@ public class Main3Activity extends AppCompatActivity {
         });
 
 
-        final ImageButton startButton = (ImageButton) findViewById(R.id.PlayimageButton);
-        Button btnImageChanger = (Button) findViewById(R.id.btnImageChanger);
+        final ImageButton startButton = findViewById(R.id.PlayimageButton);
+        Button btnImageChanger = findViewById(R.id.btnImageChanger);
 
-        final TextView tvTimer = (TextView) findViewById(R.id.tvTimer); // textview timer
+        final TextView tvTimer = findViewById(R.id.tvTimer); // textview timer
         final MediaPlayer soundplayer = MediaPlayer.create(getBaseContext(), R.raw.bananasound);      // banana sound
         mediaPlayer = soundplayer;
-        final ImageView view = (ImageView) findViewById(R.id.ivImage);
+        final ImageView view = findViewById(R.id.ivImage);
 
 
         btnImageChanger.setOnClickListener(new View.OnClickListener() {

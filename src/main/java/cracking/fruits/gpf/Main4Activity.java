@@ -36,12 +36,12 @@ public class Main4Activity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main4);
-        Button btnCheck = (Button) findViewById(R.id.btnCheck);
+        Button btnCheck = findViewById(R.id.btnCheck);
         // There is a single answer field here, unlike the split fields on earlier screens; the
         // listeners capture this local.
-        EditText edtFruit = (EditText) findViewById(R.id.edtFruit);
-        TextView tvCounter = (TextView) findViewById(R.id.tvCounter);
-        ImageView imageView = (ImageView) findViewById(R.id.ivImage);
+        EditText edtFruit = findViewById(R.id.edtFruit);
+        TextView tvCounter = findViewById(R.id.tvCounter);
+        ImageView imageView = findViewById(R.id.ivImage);
 
         btnCheck.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -71,13 +71,13 @@ public class Main4Activity extends AppCompatActivity {
         });
 
 
-        final ImageButton startButton = (ImageButton) findViewById(R.id.PlayimageButton);
-        Button btnImageChanger = (Button) findViewById(R.id.btnImageChanger);
+        final ImageButton startButton = findViewById(R.id.PlayimageButton);
+        Button btnImageChanger = findViewById(R.id.btnImageChanger);
 
-        final TextView tvTimer = (TextView) findViewById(R.id.tvTimer); // textview timer
+        final TextView tvTimer = findViewById(R.id.tvTimer); // textview timer
         final MediaPlayer soundplayer = MediaPlayer.create(getBaseContext(), R.raw.coconutsound);      // coconut sound
         mediaPlayer = soundplayer;
-        final ImageView view = (ImageView) findViewById(R.id.ivImage);
+        final ImageView view = findViewById(R.id.ivImage);
 
 
         btnImageChanger.setOnClickListener(new View.OnClickListener() {

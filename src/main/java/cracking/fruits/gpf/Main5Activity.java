@@ -36,10 +36,10 @@ public class Main5Activity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main5);
-        Button btnCheck = (Button) findViewById(R.id.btnCheck);
-        EditText edtFruit = (EditText) findViewById(R.id.edtFruit);
-        TextView tvCounter = (TextView) findViewById(R.id.tvCounter);
-        ImageView imageView = (ImageView) findViewById(R.id.ivImage);
+        Button btnCheck = findViewById(R.id.btnCheck);
+        EditText edtFruit = findViewById(R.id.edtFruit);
+        TextView tvCounter = findViewById(R.id.tvCounter);
+        ImageView imageView = findViewById(R.id.ivImage);
 
         btnCheck.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -65,15 +65,15 @@ public class Main5Activity extends AppCompatActivity {
         });
 
 
-        final ImageButton startButton = (ImageButton) findViewById(R.id.PlayimageButton);
-        Button btnImageChanger = (Button) findViewById(R.id.btnImageChanger);
+        final ImageButton startButton = findViewById(R.id.PlayimageButton);
+        Button btnImageChanger = findViewById(R.id.btnImageChanger);
 
-        final TextView tvTimer = (TextView) findViewById(R.id.tvTimer); // textview timer
+        final TextView tvTimer = findViewById(R.id.tvTimer); // textview timer
         // Created once per onCreate, so every press reuses this player. Calling start after it
         // finishes replays from the beginning.
         final MediaPlayer soundplayer = MediaPlayer.create(getBaseContext(), R.raw.duriansound);      // durian sound
         mediaPlayer = soundplayer;
-        final ImageView view = (ImageView) findViewById(R.id.ivImage);
+        final ImageView view = findViewById(R.id.ivImage);
 
 
         btnImageChanger.setOnClickListener(new View.OnClickListener() {

@@ -31,10 +31,10 @@ public class Main7Activity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main7);
-        final Button btnCheck = (Button) findViewById(R.id.btnCheck);
-        final EditText edtFruit = (EditText) findViewById(R.id.edtFruit);
-        final TextView tvCounter = (TextView) findViewById(R.id.tvCounter);
-        final ImageView imageView = (ImageView) findViewById(R.id.ivImage);
+        final Button btnCheck = findViewById(R.id.btnCheck);
+        final EditText edtFruit = findViewById(R.id.edtFruit);
+        final TextView tvCounter = findViewById(R.id.tvCounter);
+        final ImageView imageView = findViewById(R.id.ivImage);
 
 
         btnCheck.setOnClickListener(new View.OnClickListener() {
@@ -67,13 +67,13 @@ public class Main7Activity extends AppCompatActivity {
             }
         });
 
-        ImageButton startButton = (ImageButton) findViewById(R.id.PlayimageButton);
-        Button btnImageChanger = (Button) findViewById(R.id.btnImageChanger);
-        final TextView tvTimer = (TextView) findViewById(R.id.tvTimer);
+        ImageButton startButton = findViewById(R.id.PlayimageButton);
+        Button btnImageChanger = findViewById(R.id.btnImageChanger);
+        final TextView tvTimer = findViewById(R.id.tvTimer);
 
         final MediaPlayer soundplayer = MediaPlayer.create(getBaseContext(),R.raw.figsound);
         mediaPlayer = soundplayer;
-        final ImageView view = (ImageView) findViewById((R.id.ivImage));
+        final ImageView view = findViewById((R.id.ivImage));
         btnImageChanger.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

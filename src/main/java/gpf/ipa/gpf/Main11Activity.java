@@ -36,10 +36,10 @@ public class Main11Activity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main11);
 
-        Button btnCheck = (Button) findViewById(R.id.btnCheck);
-        final EditText edtFruit = (EditText) findViewById(R.id.edtFruit);
-        final TextView tvCounter = (TextView) findViewById(R.id.tvCounter);
-        final ImageView imageView = (ImageView) findViewById(R.id.ivImage);
+        Button btnCheck = findViewById(R.id.btnCheck);
+        final EditText edtFruit = findViewById(R.id.edtFruit);
+        final TextView tvCounter = findViewById(R.id.tvCounter);
+        final ImageView imageView = findViewById(R.id.ivImage);
 
         btnCheck.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -76,17 +76,17 @@ public class Main11Activity extends AppCompatActivity {
         });
 
 
-        ImageButton startButton = (ImageButton) findViewById(R.id.PlayimageButton);
-        Button btnImageChanger = (Button) findViewById(R.id.btnImageChanger);
+        ImageButton startButton = findViewById(R.id.PlayimageButton);
+        Button btnImageChanger = findViewById(R.id.btnImageChanger);
         // get The TextView from layout
-        final TextView tvTimer = (TextView) findViewById(R.id.tvTimer);
+        final TextView tvTimer = findViewById(R.id.tvTimer);
 
 
         // The player is created once and reused. Calling start() after playback has completed
         // plays the sound from the beginning again.
         final MediaPlayer soundplayer = MediaPlayer.create(getBaseContext(), R.raw.lycheesound);
         mediaPlayer = soundplayer;
-        final ImageView view = (ImageView) findViewById(R.id.ivImage);
+        final ImageView view = findViewById(R.id.ivImage);
 
         btnImageChanger.setOnClickListener(new View.OnClickListener() {
             @Override

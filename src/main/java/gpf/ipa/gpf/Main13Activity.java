@@ -24,10 +24,10 @@ public class Main13Activity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main15);
 
-        final ImageView imageView = (ImageView) findViewById(R.id.ivImage);
+        final ImageView imageView = findViewById(R.id.ivImage);
 
-        ImageButton startButton = (ImageButton) findViewById(R.id.PlayimageButton);
-        Button btnImageChanger = (Button) findViewById(R.id.btnImageChanger);
+        ImageButton startButton = findViewById(R.id.PlayimageButton);
+        Button btnImageChanger = findViewById(R.id.btnImageChanger);
 
         final MediaPlayer soundplayer = MediaPlayer.create(getBaseContext(), R.raw.mangosound);
         mediaPlayer = soundplayer;

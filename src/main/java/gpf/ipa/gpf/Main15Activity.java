@@ -21,9 +21,9 @@ public class Main15Activity extends AppCompatActivity {
         protected void onCreate(Bundle savedInstanceState) {
             super.onCreate(savedInstanceState);
             setContentView(R.layout.activity_main15);
-            final ImageView imageView = (ImageView) findViewById(R.id.ivImage);
-            ImageButton startButton = (ImageButton) findViewById(R.id.PlayimageButton);
-            final Button btnImageChanger = (Button) findViewById(R.id.btnImageChanger);
+            final ImageView imageView = findViewById(R.id.ivImage);
+            ImageButton startButton = findViewById(R.id.PlayimageButton);
+            final Button btnImageChanger = findViewById(R.id.btnImageChanger);
             // Created once in onCreate and reused by every press of the play button; final so the
             // anonymous listener can capture it.
             final MediaPlayer soundplayer =  MediaPlayer.create(getBaseContext(),R.raw.orangesound );

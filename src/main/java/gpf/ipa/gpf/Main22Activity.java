@@ -36,10 +36,10 @@ public class Main22Activity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main22);
 
-        final Button btnCheck = (Button) findViewById(R.id.btnCheck);
-        final EditText edtFruit = (EditText) findViewById(R.id.edtFruit);
-        final TextView tvCounter=(TextView) findViewById(R.id.tvCounter);
-        final ImageView imageView = (ImageView) findViewById(R.id.ivImage);
+        final Button btnCheck = findViewById(R.id.btnCheck);
+        final EditText edtFruit = findViewById(R.id.edtFruit);
+        final TextView tvCounter=findViewById(R.id.tvCounter);
+        final ImageView imageView = findViewById(R.id.ivImage);
         btnCheck.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -66,13 +66,13 @@ public class Main22Activity extends AppCompatActivity {
         });
 
 
-        final ImageButton startButton = (ImageButton)findViewById(R.id.PlayimageButton);
-        final Button btnImageChanger = (Button)findViewById(R.id.btnImageChanger);
-        final TextView tvTimer = (TextView)findViewById(R.id.tvTimer);
+        final ImageButton startButton = findViewById(R.id.PlayimageButton);
+        final Button btnImageChanger = findViewById(R.id.btnImageChanger);
+        final TextView tvTimer = findViewById(R.id.tvTimer);
         final MediaPlayer soundplayer = MediaPlayer.create(getBaseContext(),R.raw.vanillasound);
         mediaPlayer = soundplayer;
 
-        final ImageView view = (ImageView)findViewById(R.id.ivImage);
+        final ImageView view = findViewById(R.id.ivImage);
         btnImageChanger.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

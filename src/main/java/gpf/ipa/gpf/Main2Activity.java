@@ -32,10 +32,10 @@ public class Main2Activity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main2);
 
-        final Button btnCheck = (Button) findViewById(R.id.btnCheck);
-        final EditText edtFruit = (EditText) findViewById(R.id.edtFruit);
-        final TextView tvCounter = (TextView) findViewById(R.id.tvCounter);
-        final ImageView imageView = (ImageView) findViewById(R.id.ivImage);
+        final Button btnCheck = findViewById(R.id.btnCheck);
+        final EditText edtFruit = findViewById(R.id.edtFruit);
+        final TextView tvCounter = findViewById(R.id.tvCounter);
+        final ImageView imageView = findViewById(R.id.ivImage);
 
         btnCheck.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -69,12 +69,12 @@ public class Main2Activity extends AppCompatActivity {
             }
         });
 
-        ImageButton startButton = (ImageButton) findViewById(R.id.PlayimageButton);
-        Button btnImageChanger = (Button) findViewById(R.id.btnImageChanger);
-        final TextView tvTimer = (TextView) findViewById(R.id.tvTimer);
+        ImageButton startButton = findViewById(R.id.PlayimageButton);
+        Button btnImageChanger = findViewById(R.id.btnImageChanger);
+        final TextView tvTimer = findViewById(R.id.tvTimer);
         final MediaPlayer soundplayer = MediaPlayer.create(getBaseContext(), R.raw.applesound);
         mediaPlayer = soundplayer;
-        final ImageView ivimage = (ImageView) findViewById(R.id.ivImage);
+        final ImageView ivimage = findViewById(R.id.ivImage);
         btnImageChanger.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
