@@ -77,7 +77,6 @@ public class Main10Activity extends AppCompatActivity {
         // The player is created once and reused by every press of the play button.
         final MediaPlayer soundplayer = MediaPlayer.create(getBaseContext(), R.raw.kiwisound);
         mediaPlayer = soundplayer;
-        final ImageView view = findViewById(R.id.ivImage);
         btnImageChanger.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

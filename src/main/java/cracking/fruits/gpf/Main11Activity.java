@@ -87,7 +87,6 @@ public class Main11Activity extends AppCompatActivity {
         // A single player is reused by every press of the play button.
         final MediaPlayer soundplayer = MediaPlayer.create(getBaseContext(), R.raw.lycheesound);
         mediaPlayer = soundplayer;
-        final ImageView view = findViewById(R.id.ivImage);
         btnImageChanger.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -77,7 +77,6 @@ public class Main12Activity extends AppCompatActivity {
         // Created once and reused on every press of the play button.
         final MediaPlayer soundplayer = MediaPlayer.create(getBaseContext(), R.raw.mangosound);
         mediaPlayer = soundplayer;
-        final ImageView view = findViewById(R.id.ivImage);
         btnImageChanger.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

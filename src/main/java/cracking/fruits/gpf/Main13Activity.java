@@ -76,7 +76,6 @@ public class Main13Activity extends AppCompatActivity {
         // A single player serves every press of the play button.
         final MediaPlayer soundplayer = MediaPlayer.create(getBaseContext(), R.raw.mangosound);
         mediaPlayer = soundplayer;
-        final ImageView view = findViewById(R.id.ivImage);
         btnImageChanger.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -75,7 +75,6 @@ public class Main14Activity extends AppCompatActivity {
         // Created once and reused for each press of the play button.
         final MediaPlayer soundplayer = MediaPlayer.create(getBaseContext(), R.raw.orangesound);
         mediaPlayer = soundplayer;
-        final ImageView view = findViewById(R.id.ivImage);
         btnImageChanger.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

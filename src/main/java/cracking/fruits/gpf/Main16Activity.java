@@ -72,7 +72,6 @@ public class Main16Activity extends AppCompatActivity {
         final TextView tvTimer = findViewById(R.id.tvTimer);
         final MediaPlayer soundplayer= MediaPlayer.create(getBaseContext(),R.raw.pearsound);
         mediaPlayer = soundplayer;
-        final ImageView view = findViewById(R.id.ivImage);
         btnImageChanger.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -76,7 +76,6 @@ public class Main21Activity extends AppCompatActivity {
         final TextView tvTimer = findViewById(R.id.tvTimer);
         final MediaPlayer soundplayer = MediaPlayer.create(getBaseContext(), R.raw.uglisound);
         mediaPlayer = soundplayer;
-        final ImageView view = findViewById(R.id.ivImage);
 
 
 

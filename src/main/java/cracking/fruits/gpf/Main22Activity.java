@@ -76,7 +76,6 @@ public class Main22Activity extends AppCompatActivity {
         final TextView tvTimer = findViewById(R.id.tvTimer);
         final MediaPlayer soundplayer = MediaPlayer.create(getBaseContext(), R.raw.vanillasound);
         mediaPlayer = soundplayer;
-        final ImageView view = findViewById(R.id.ivImage);
 
 
 

@@ -77,7 +77,6 @@ public class Main23Activity extends AppCompatActivity {
         final TextView tvTimer = findViewById(R.id.tvTimer);
         final MediaPlayer soundplayer = MediaPlayer.create(getBaseContext(), R.raw.xiguasound);
         mediaPlayer = soundplayer;
-        final ImageView view = findViewById(R.id.ivImage);
 
 
 

@@ -75,7 +75,6 @@ public class Main24Activity extends AppCompatActivity {
         final TextView tvTimer = findViewById(R.id.tvTimer);
         final MediaPlayer soundplayer = MediaPlayer.create(getBaseContext(), R.raw.yantoksound);
         mediaPlayer = soundplayer;
-        final ImageView view = findViewById(R.id.ivImage);
 
 
 

@@ -78,7 +78,6 @@ public class Main25Activity extends AppCompatActivity {
         final TextView tvTimer = findViewById(R.id.tvTimer);
         final MediaPlayer soundplayer = MediaPlayer.create(getBaseContext(), R.raw.ziziphussound);
         mediaPlayer = soundplayer;
-        final ImageView view = findViewById(R.id.ivImage);
 
 
 

@@ -83,7 +83,6 @@ public class Main2Activity extends AppCompatActivity {
         final TextView tvTimer = findViewById(R.id.tvTimer); // textview timer
         final MediaPlayer soundplayer = MediaPlayer.create(getBaseContext(), R.raw.applesound);      // apple sound
         mediaPlayer = soundplayer;
-        final ImageView view = findViewById(R.id.ivImage);
 
 
         btnImageChanger.setOnClickListener(new View.OnClickListener() {

@@ -87,7 +87,6 @@ public class Main3Activity extends AppCompatActivity {
         final TextView tvTimer = findViewById(R.id.tvTimer); // textview timer
         final MediaPlayer soundplayer = MediaPlayer.create(getBaseContext(), R.raw.bananasound);      // banana sound
         mediaPlayer = soundplayer;
-        final ImageView view = findViewById(R.id.ivImage);
 
 
         btnImageChanger.setOnClickListener(new View.OnClickListener() {

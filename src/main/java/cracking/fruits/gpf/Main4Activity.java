@@ -77,7 +77,6 @@ public class Main4Activity extends AppCompatActivity {
         final TextView tvTimer = findViewById(R.id.tvTimer); // textview timer
         final MediaPlayer soundplayer = MediaPlayer.create(getBaseContext(), R.raw.coconutsound);      // coconut sound
         mediaPlayer = soundplayer;
-        final ImageView view = findViewById(R.id.ivImage);
 
 
         btnImageChanger.setOnClickListener(new View.OnClickListener() {

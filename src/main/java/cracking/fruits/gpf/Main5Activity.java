@@ -73,7 +73,6 @@ public class Main5Activity extends AppCompatActivity {
         // finishes replays from the beginning.
         final MediaPlayer soundplayer = MediaPlayer.create(getBaseContext(), R.raw.duriansound);      // durian sound
         mediaPlayer = soundplayer;
-        final ImageView view = findViewById(R.id.ivImage);
 
 
         btnImageChanger.setOnClickListener(new View.OnClickListener() {

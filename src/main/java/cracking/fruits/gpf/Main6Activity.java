@@ -74,7 +74,6 @@ public class Main6Activity extends AppCompatActivity {
 
         final MediaPlayer soundplayer = MediaPlayer.create(getBaseContext(),R.raw.eggsound);
         mediaPlayer = soundplayer;
-        final ImageView view = findViewById((R.id.ivImage));
         btnImageChanger.setOnClickListener(new View.OnClickListener() {
             @SuppressLint("ResourceType")
             @Override

@@ -73,7 +73,6 @@ public class Main7Activity extends AppCompatActivity {
 
         final MediaPlayer soundplayer = MediaPlayer.create(getBaseContext(),R.raw.figsound);
         mediaPlayer = soundplayer;
-        final ImageView view = findViewById((R.id.ivImage));
         btnImageChanger.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

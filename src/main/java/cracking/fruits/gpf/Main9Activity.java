@@ -71,7 +71,6 @@ public class Main9Activity extends AppCompatActivity {
 
         final MediaPlayer soundplayer = MediaPlayer.create(getBaseContext(),R.raw.honeydewsound);
         mediaPlayer = soundplayer;
-        final ImageView view = findViewById((R.id.ivImage));
         btnImageChanger.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -87,7 +87,6 @@ public class Main10Activity extends AppCompatActivity {
         // plays the sound from the beginning again.
         final MediaPlayer soundplayer = MediaPlayer.create(getBaseContext(), R.raw.kiwisound);
         mediaPlayer = soundplayer;
-        final ImageView view = findViewById(R.id.ivImage);
 
         btnImageChanger.setOnClickListener(new View.OnClickListener() {
             @Override

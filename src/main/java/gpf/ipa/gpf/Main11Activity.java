@@ -86,7 +86,6 @@ public class Main11Activity extends AppCompatActivity {
         // plays the sound from the beginning again.
         final MediaPlayer soundplayer = MediaPlayer.create(getBaseContext(), R.raw.lycheesound);
         mediaPlayer = soundplayer;
-        final ImageView view = findViewById(R.id.ivImage);
 
         btnImageChanger.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -74,7 +74,6 @@ public class Main18Activity extends AppCompatActivity {
         final TextView tvTimer =findViewById(R.id.tvTimer);
         final MediaPlayer soundplayer =  MediaPlayer.create(getBaseContext(),R.raw.rambutansound );
         mediaPlayer = soundplayer;
-        final ImageView view = findViewById(R.id.ivImage);
 
         btnImageChanger.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -76,7 +76,6 @@ public class Main19Activity extends AppCompatActivity {
         final TextView tvTimer =findViewById(R.id.tvTimer);
         final MediaPlayer soundplayer =  MediaPlayer.create(getBaseContext(),R.raw.sapodillasound);
         mediaPlayer = soundplayer;
-        final ImageView view = findViewById(R.id.ivImage);
 
         btnImageChanger.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -72,7 +72,6 @@ public class Main20Activity extends AppCompatActivity {
         final MediaPlayer soundplayer = MediaPlayer.create(getBaseContext(),R.raw.tamarindsound);
         mediaPlayer = soundplayer;
 
-        final ImageView view = findViewById(R.id.ivImage);
         btnImageChanger.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -72,7 +72,6 @@ public class Main21Activity extends AppCompatActivity {
         final MediaPlayer soundplayer = MediaPlayer.create(getBaseContext(),R.raw.uglisound);
         mediaPlayer = soundplayer;
 
-        final ImageView view = findViewById(R.id.ivImage);
         btnImageChanger.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

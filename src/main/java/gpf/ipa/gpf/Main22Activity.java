@@ -72,7 +72,6 @@ public class Main22Activity extends AppCompatActivity {
         final MediaPlayer soundplayer = MediaPlayer.create(getBaseContext(),R.raw.vanillasound);
         mediaPlayer = soundplayer;
 
-        final ImageView view = findViewById(R.id.ivImage);
         btnImageChanger.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

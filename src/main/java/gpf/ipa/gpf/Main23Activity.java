@@ -74,7 +74,6 @@ public class Main23Activity extends AppCompatActivity {
         final MediaPlayer soundplayer = MediaPlayer.create(getBaseContext(),R.raw.xiguasound);
         mediaPlayer = soundplayer;
 
-        final ImageView view = findViewById(R.id.ivImage);
         btnImageChanger.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
